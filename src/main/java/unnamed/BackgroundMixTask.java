@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import valnofen.audio.video.mixer.La;
+
+/**
+ * Runs the mixer's background work off the UI thread, then reports completion back on the UI
+ * thread through onMixDone.
+ */
+public class BackgroundMixTask
+extends AsyncTask<Void, Void, Void> {
+    final La mixer;
+
+    private BackgroundMixTask(La mixer) {
+        super();
+        this.mixer = mixer;
+    }
+
+    /**
+     * The second argument is ignored; this just forwards to the private constructor.
+     */
+    public BackgroundMixTask(La mixer, BackgroundMixTask unused) {
+        this(mixer);
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        return this.doMix(voids);
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        this.onMixDone(aVoid);
+    }
+
+    @Override
+    protected void onPreExecute() {
+	super.onPreExecute();
+    }
+
+    protected Void doMix(Void... voids) {
+        mixer.doBackgroundWork();
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread after doMix returns, so onBackgroundWorkDone may touch views.
+     */
+    protected void onMixDone(Void aVoid) {
+        super.onPostExecute(aVoid);
+        mixer.onBackgroundWorkDone();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import valnofen.audio.video.mixer.OOF;
+import valnofen.audio.video.mixer.vp;
+
+import java.io.File;
+
+/**
+ * Deletes the selected file and opens the file list screen.
+ */
+public class DeleteClickListener implements View.OnClickListener {
+	
+	vp parentObjDCL;
+	
+	public DeleteClickListener(vp activityObj){
+		parentObjDCL = activityObj;
+	}
+	
+	public void onClick(View v) {
+		File file = new File(AppState.selectedFilePath);
+		// The return value is ignored, so the toast appears even when deletion fails.
+		file.delete();
+		Toast.makeText(parentObjDCL.getApplicationContext(), "Successfully"+"deleted", Toast.LENGTH_LONG).show();
+		parentObjDCL.startActivity(new Intent(parentObjDCL , OOF.class));
+	}
+
+}

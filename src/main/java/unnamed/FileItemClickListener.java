@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Environment;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import valnofen.audio.video.mixer.MPL;
+import valnofen.audio.video.mixer.R;
+
+public class FileItemClickListener
+implements AdapterView.OnItemClickListener {
+
+    final MPL owner;
+
+    public FileItemClickListener(MPL owner) {
+
+        this.owner = owner;
+    }
+
+    /**
+     * Reads the name and path of the clicked audio row from its text views, then starts mixing it
+     * with the selected video.
+     */
+    @Override
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        TextView textView = (TextView)view.findViewById(R.id.tv_listpath);
+        AppState.audioName = ((TextView)view.findViewById(R.id.tv_listname)).getText().toString();
+        AppState.audioPath = textView.getText().toString();
+        Toast.makeText(this.owner.getApplicationContext(), AppState.audioPath, 0).show();
+        // Output goes under external storage in AudioVideoMixer/, while the work directory and its
+        // vk.log live in app-private storage.
+        this.owner.outputDir = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/AudioVideoMixer/").toString();
+        this.owner.workDir = new StringBuilder(String.valueOf(this.owner.getApplicationContext().getFilesDir().getAbsolutePath())).append("/").toString();
+        this.owner.logPath = new StringBuilder(String.valueOf(this.owner.workDir)).append("vk.log").toString();
+        // The check is on the input video, not the chosen audio; if the video is missing only a
+        // toast is shown and no task starts.
+        if (FileUtils.fileExists(AppState.inputVideoPath)) {
+            new TranscodeTask(this.owner, this.owner).execute(new String[0]);
+            return;
+        }
+        Toast.makeText(this.owner.getApplicationContext(), new StringBuilder(String.valueOf(this.owner.inputFileName)).append(" not found").toString(), 1).show();
+    }
+}

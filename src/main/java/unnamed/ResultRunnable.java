@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import valnofen.audio.video.mixer.OOF;
+
+/**
+ * Shows the transcoding status, closes the progress dialog and opens the output screen on top of a
+ * cleared stack.
+ */
+class ResultRunnable
+implements Runnable {
+    final TranscodeTask task;
+    private final String message;
+
+    ResultRunnable(TranscodeTask taskInstance, String message) {
+        this.task = taskInstance;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(this.task.owner, this.message, 1).show();
+        this.task.progressDialog.dismiss();
+        Intent intent = new Intent(this.task.owner, OOF.class);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+        intent.addFlags(67108864);
+        this.task.owner.startActivity(intent);
+        // This exact string must match what getStatusFromLog returns for a failure, or the
+        // log-path hint is never shown.
+        if (this.message.equals("Transcoding Status: Failed")) {
+            Toast.makeText(this.task.owner, new StringBuilder("Check: ").append(this.task.owner.logPath).append(" for more information.").toString(), 1).show();
+        }
+    }
+}

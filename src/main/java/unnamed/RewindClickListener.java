@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import valnofen.audio.video.mixer.vp;
+
+/**
+ * Skips backward, never going below position 0.
+ */
+public class RewindClickListener implements View.OnClickListener{
+	
+	vp parentObjPCRC;
+	
+	public RewindClickListener(vp sc) {
+		parentObjPCRC = sc;
+	}
+	public void onClick(View v) {
+		int pos = parentObjPCRC.videoView.getCurrentPosition();
+		// The step comes from getForwardSkipMs despite this being the rewind button.
+		if((pos-vp.getForwardSkipMs(parentObjPCRC))>=0){
+			parentObjPCRC.videoView.seekTo(pos-vp.getForwardSkipMs(parentObjPCRC));
+			parentObjPCRC.seekBar.setProgress(pos-vp.getForwardSkipMs(parentObjPCRC));
+		}else{
+			parentObjPCRC.videoView.seekTo(0);
+			parentObjPCRC.seekBar.setProgress(0);
+		}			
+		
+	}
+
+	
+
+}
