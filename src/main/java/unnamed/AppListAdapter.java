@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+
+import com.squareup.picasso.Picasso;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,10 +79,10 @@ public class AppListAdapter extends BaseAdapter {
 
 		// Icon and name are bound on every call, recycled or not, so a reused row never shows the
 		// previous item's data.
-		ImageLoader.with(context).load(((MediaItem) items.get(position)).getIconUrl())
+		Picasso.with(context).load(((MediaItem) items.get(position)).getIconUrl())
 				.into(viewHolder.icon);
 
-		viewHolder.name.setText(((MediaItem) items.get(position)).getName());
+		viewHolder.name.setText(((MediaItem) items.get(position)).getAppName());
 
 		return convertView;
 	}

@@ -40,15 +40,15 @@ extends AsyncTask<Void, Void, Void> {
     }
 
     protected Void doMix(Void... voids) {
-        mixer.doBackgroundWork();
+        mixer.loadApps();
         return null;
     }
 
     /**
-     * Runs on the UI thread after doMix returns, so onBackgroundWorkDone may touch views.
+     * Runs on the UI thread after doMix returns, so populateGrid may touch views.
      */
     protected void onMixDone(Void aVoid) {
         super.onPostExecute(aVoid);
-        mixer.onBackgroundWorkDone();
+        mixer.populateGrid();
     }
 }

@@ -21,7 +21,7 @@ public class DeleteClickListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		File file = new File(AppState.selectedFilePath);
+		File file = new File(AppState.playVideoPath);
 		// The return value is ignored, so the toast appears even when deletion fails.
 		file.delete();
 		Toast.makeText(parentObjDCL.getApplicationContext(), "Successfully"+"deleted", Toast.LENGTH_LONG).show();

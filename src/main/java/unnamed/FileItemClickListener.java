@@ -36,7 +36,7 @@ implements AdapterView.OnItemClickListener {
         this.owner.logPath = new StringBuilder(String.valueOf(this.owner.workDir)).append("vk.log").toString();
         // The check is on the input video, not the chosen audio; if the video is missing only a
         // toast is shown and no task starts.
-        if (FileUtils.fileExists(AppState.inputVideoPath)) {
+        if (FileUtils.fileExists(AppState.selectedVideoPath)) {
             new TranscodeTask(this.owner, this.owner).execute(new String[0]);
             return;
         }

@@ -24,7 +24,7 @@ public class OutputItemClickListener implements AdapterView.OnItemClickListener 
         // names inside /sdcard/AudioVideoMixer/.
         AppState.playVideoPath = "/sdcard/AudioVideoMixer/" + textViewName.getText().toString();
         Intent intent = new Intent(activity,
-                valnofen.xx.audio.video.mixer.vp.class);
+                valnofen.audio.video.mixer.vp.class);
         // setFlags replaces any existing flags rather than adding to them.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);

@@ -34,10 +34,10 @@ extends AsyncTask<String, Integer, Integer> {
         // overwriting each other, e.g. mix1700000000000clip.mp4.
         String outputName = new StringBuilder("mix").append(System.currentTimeMillis()).append(AppState.videoName).toString();
         String audioFilePath = new StringBuilder("/sdcard/AudioVideoMixer/").append(AppState.audioName).toString();
-        String videoInput = AppState.inputVideoPath;
+        String videoInput = AppState.selectedVideoPath;
         String audioInput = AppState.audioPath;
-        String startTime = AppState.startTime;
-        String duration = AppState.duration;
+        String startTime = AppState.trimStartTime;
+        String duration = AppState.trimDurationText;
         String outputPath = new StringBuilder("/sdcard/AudioVideoMixer/").append(outputName).toString();
         LoadJNI loadJNI = new LoadJNI();
         try {

@@ -70,12 +70,12 @@ public class TranscodeTask2 extends AsyncTask<String, Integer, Integer> {
 		trimVideo.mediaPath = trimVideo.mediaPath.replaceAll(",", "");
 		LoadJNI vk = new LoadJNI();
 		try {
-			vk.a(FileUtils.toCommandArray(trimVideo.mediaPath), trimVideo.filesDirPath, trimVideo.getApplicationContext());
+			vk.run(FileUtils.toCommandArray(trimVideo.mediaPath), trimVideo.filesDirPath, trimVideo.getApplicationContext());
 			           
 		} catch (FfmpegException e) {
 			e.printStackTrace();
 		} 
-		FileUtils.copyFileToFolder(trimVideo.logFilePath, trimVideo.mixerDirPath);
+		FileUtils.copyFileToDir(trimVideo.logFilePath, trimVideo.mixerDirPath);
 		// isHeld avoids releasing a lock that is no longer held.
 		if (wl.isHeld()) {
 			wl.release();
@@ -107,7 +107,7 @@ public class TranscodeTask2 extends AsyncTask<String, Integer, Integer> {
 		if (TrimVideo.isSliceActive(trimVideo))
     		strLog = validationFailedMessage;
     	else
-    		strLog = FileUtils.readResultFromLog(trimVideo.logFilePath);
+    		strLog = FileUtils.getStatusFromLog(trimVideo.logFilePath);
 
 		// The message, dialog and navigation are handed to the activity's UI thread.
 		trimVideo.runOnUiThread(new ShowResultRunnable(this , strLog));

@@ -17,7 +17,7 @@ public class Cvv extends VideoView {
 		super(context, attrs);
 	}
 
-	public void setVideoSize(int width, int height) {
+	public void setDimensions(int width, int height) {
 		this.height = height;
 		this.width = width;
 		getHolder().setFixedSize(width, height);

@@ -34,8 +34,8 @@ import unnamed.AppConstants;
 import unnamed.GiftAppItem;
 import unnamed.GiftAppsAdapter;
 import unnamed.GiftAppsTask;
-import unnamed.GiftCancelClickListener;
-import unnamed.GiftStoreClickListener;
+import unnamed.MenuCancelClickListener;
+import unnamed.MenuStoreClickListener;
 
 /**
  * Same load-and-confirm flow as Aa, using the gift list and GiftAppItem storage.
@@ -145,9 +145,9 @@ public class Ga extends Activity implements OnItemClickListener {
 				"Are you sure, you want to open " + package_name
 						+ " in Play Store?")
 				.setCancelable(false)
-				.setPositiveButton("Yes", new GiftStoreClickListener(
+				.setPositiveButton("Yes", new MenuStoreClickListener(
 						Ga.this, click_url))
-				.setNegativeButton("No", new GiftCancelClickListener(
+				.setNegativeButton("No", new MenuCancelClickListener(
 						Ga.this));
 
 		AlertDialog alert = builder.create();

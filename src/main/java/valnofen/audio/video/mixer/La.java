@@ -33,8 +33,8 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.AppListAdapter;
 import unnamed.BackgroundMixTask;
-import unnamed.ExitCancelClickListener;
-import unnamed.ExitStoreClickListener;
+import unnamed.MenuCancelClickListener;
+import unnamed.MenuStoreClickListener;
 import unnamed.MediaItem;
 
 /**
@@ -130,9 +130,9 @@ public class La extends Activity implements OnItemClickListener {
 				"Are you sure, you want to open " + package_name
 						+ " in Play Store?")
 				.setCancelable(false)
-				.setPositiveButton("Yes", new ExitStoreClickListener(
+				.setPositiveButton("Yes", new MenuStoreClickListener(
 						La.this, click_url))
-				.setNegativeButton("No", new ExitCancelClickListener(La.this));
+				.setNegativeButton("No", new MenuCancelClickListener(La.this));
 		AlertDialog alert = builder.create();
 		alert.show();
 	}

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import unnamed.AdsRequest;
 import unnamed.AdsRequestBuilder;
 import unnamed.AppConstants;
+import unnamed.AppState;
 import unnamed.BannerSize;
 import unnamed.BannerView;
 import unnamed.FileItemClickListener;
@@ -36,6 +37,11 @@ public class MPL extends Activity {
 	private FullScreenAd interstitialAd;
 	AdsRequest adRequest;
 	private boolean adShown = false;
+	private boolean commandValidationFailed = false;
+	public String outputDir;
+	public String workDir;
+	public String logPath;
+	public String inputFileName = AppState.videoName;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -102,6 +108,10 @@ public class MPL extends Activity {
 	 */
 	public static boolean isAdShown(MPL mixerActivity) {
 		return mixerActivity.adShown;
+	}
+
+	public static boolean isCommandValidationFailed(MPL mixerActivity) {
+		return mixerActivity.commandValidationFailed;
 	}
 
 	public static FullScreenAd getInterstitial(MPL mixerActivity) {

@@ -36,11 +36,11 @@ public class MainActivity extends Activity {
 	/**
 	 * Static accessors let listener classes reach private fields.
 	 */
-	public static void setPosition(MainActivity mainActivity, int i) {
+	public static void setColumnIndex(MainActivity mainActivity, int i) {
 		mainActivity.selectedPosition = i;
 	}
 
-	public static int getPosition(MainActivity mainActivity) {
+	public static int getColumnIndex(MainActivity mainActivity) {
 		return mainActivity.selectedPosition;
 	}
 

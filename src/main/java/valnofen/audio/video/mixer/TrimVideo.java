@@ -60,7 +60,7 @@ public class TrimVideo extends Activity {
 	public TextView minDurationText, maxDurationText;
 	public ProgressDialog progressDialog;
 	public View videoControlView;
-	public View dialogView;
+	public View overlayView;
 	public LinearLayout bottomLayout;
 
 	public LinearLayout topLayout;
@@ -264,7 +264,7 @@ public class TrimVideo extends Activity {
 			videoView.start();
 			// Handles are locked while playing so the range cannot move under the running marker.
 			seekBar.setSliceBlocked(true);
-			seekBar.updatePlayProgress(seekBar.getLeftProgress());
+			seekBar.setPlayProgress(seekBar.getLeftProgress());
 			PlaybackHandler.runTick(updateTask);
 		}
 	}

@@ -128,7 +128,7 @@ public class vp extends Activity {
 		videoView.setOnPreparedListener(new PlayerPreparedListener(this));
 		// The prepared listener is registered before the path is set, so the prepared event is not
 		// missed.
-		videoView.setVideoPath(AppState.outputVideoPath);
+		videoView.setVideoPath(AppState.playVideoPath);
 		videoView.setOnTouchListener(new ControlsToggleListener(this));
 		seekBar.setOnSeekBarChangeListener(new PlayerSeekListener(this));
 

@@ -1,0 +1,1 @@
+{"success":1,"app_list":[{"app_name":"Birthday Cards","package_name":"com.example.birthdaycards","infinity_icon":"{server}/icons/green.png"},{"app_name":"Sticker Maker","package_name":"com.example.stickermaker","infinity_icon":"{server}/icons/red.png"}]}

@@ -1,0 +1,1 @@
+{"success":1,"app_list":[{"app_name":"Slideshow Maker","package_name":"com.example.slideshowmaker","infinity_icon":"{server}/icons/blue.png"},{"app_name":"Video Compressor","package_name":"com.example.videocompressor","infinity_icon":"{server}/icons/green.png"}]}

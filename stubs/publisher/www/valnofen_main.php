@@ -1,0 +1,1 @@
+{"success":1,"app_list":[{"app_name":"Photo Frames","package_name":"com.example.photoframes","infinity_icon":"{server}/icons/red.png"},{"app_name":"Voice Recorder","package_name":"com.example.voicerecorder","infinity_icon":"{server}/icons/green.png"},{"app_name":"Ringtone Cutter","package_name":"com.example.ringtonecutter","infinity_icon":"{server}/icons/blue.png"}]}
