@@ -24,7 +24,7 @@ public class DeleteClickListener implements View.OnClickListener {
 		File file = new File(AppState.playVideoPath);
 		// The return value is ignored, so the toast appears even when deletion fails.
 		file.delete();
-		Toast.makeText(parentObjDCL.getApplicationContext(), "Successfully"+"deleted", Toast.LENGTH_LONG).show();
+		Toast.makeText(parentObjDCL.getApplicationContext(), "Successfully "+"deleted", Toast.LENGTH_LONG).show();
 		parentObjDCL.startActivity(new Intent(parentObjDCL , OOF.class));
 	}
 

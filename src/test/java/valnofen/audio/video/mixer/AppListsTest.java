@@ -44,7 +44,7 @@ public class AppListsTest {
 		Host.start();
 	}
 
-	private static GridView loadedGrid(Activity screen) {
+	private static GridView loadedGrid(Activity screen) throws InterruptedException {
 		GridView grid = (GridView) screen.findViewById(R.id.adGrid);
 		Host.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == grid.getAdapter().getCount()
 				&& ((ImageView) grid.getChildAt(0).findViewById(R.id.appicon)).getDrawable() != null);
@@ -65,7 +65,7 @@ public class AppListsTest {
 	}
 
 	@Test
-	public void menuShowsTheMainListAndLinksToEveryScreen() {
+	public void menuShowsTheMainListAndLinksToEveryScreen() throws Exception {
 		Aa menu = Robolectric.buildActivity(Aa.class).setup().get();
 		GridView grid = loadedGrid(menu);
 		assertEquals(3, grid.getAdapter().getCount());
@@ -93,7 +93,7 @@ public class AppListsTest {
 	}
 
 	@Test
-	public void giftListAsksAndNoClosesTheDialog() {
+	public void giftListAsksAndNoClosesTheDialog() throws Exception {
 		Ga gift = Robolectric.buildActivity(Ga.class).setup().get();
 		GridView grid = loadedGrid(gift);
 		assertEquals(2, grid.getAdapter().getCount());
@@ -107,7 +107,7 @@ public class AppListsTest {
 	}
 
 	@Test
-	public void exitListExitsOrGoesBackToTheMenu() {
+	public void exitListExitsOrGoesBackToTheMenu() throws Exception {
 		La exit = Robolectric.buildActivity(La.class).setup().get();
 		GridView grid = loadedGrid(exit);
 		assertEquals("Slideshow Maker", name(grid, 0));
@@ -124,12 +124,13 @@ public class AppListsTest {
 	}
 
 	@Test
-	public void offlineTheMenuLoadsNothingAndGiftAsksForAConnection() {
+	public void offlineTheMenuLoadsNothingAndGiftAsksForAConnection() throws Exception {
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		Aa menu = Robolectric.buildActivity(Aa.class).setup().get();
-		Host.waitFor(() -> false);
+		Thread.sleep(1000);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertNull(((GridView) menu.findViewById(R.id.adGrid)).getAdapter());
 
 		menu.findViewById(R.id.gift_app).performClick();

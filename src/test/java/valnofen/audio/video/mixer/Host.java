@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.GridView;
 import android.widget.VideoView;
 
 import java.io.File;
@@ -62,9 +64,10 @@ final class Host {
 	}
 
 	/** Runs the main looper until the condition holds, as a phone would while background work runs. */
-	static void waitFor(BooleanSupplier condition) {
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(100);
 		}
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
@@ -76,14 +79,17 @@ final class Host {
 		String tone = "sine=frequency=440:duration=" + seconds;
 		String[] command = video
 				? new String[] { "ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i",
-						"testsrc=size=160x120:rate=10:duration=" + seconds, "-f", "lavfi", "-i", tone,
+						"testsrc=size=160x120:rate=10:duration=" + seconds, "-f", "lavfi", "-i", tone, "-g", "10",
 						"-shortest", file.getPath() }
 				: new String[] { "ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", tone, file.getPath() };
 		run(command);
 		return file;
 	}
 
-	/** Puts a file on the phone as Android does: a MediaStore row, then the file through its uri. */
+	/**
+	 * Puts a file on the phone as Android does: a MediaStore row, then the file through its uri.
+	 * Returns the path that the media library gave it.
+	 */
 	static String putOnPhone(File file, String mimeType, String title) throws Exception {
 		boolean music = mimeType.startsWith("audio");
 		ContentValues values = new ContentValues();
@@ -101,7 +107,26 @@ final class Host {
 		try (OutputStream out = resolver.openOutputStream(uri)) {
 			Files.copy(file.toPath(), out);
 		}
-		return new File(SDCARD, (music ? "Music/" : "Movies/") + file.getName()).getPath();
+		try (Cursor row = resolver.query(uri, new String[] { MediaStore.MediaColumns.DATA }, null, null, null)) {
+			row.moveToFirst();
+			return row.getString(0);
+		}
+	}
+
+	/**
+	 * Puts a video on the phone and chooses it in the video list, which opens the trim screen on
+	 * it; the player is then prepared.
+	 */
+	static TrimVideo chooseVideo(File clip) throws Exception {
+		String path = putOnPhone(clip, "video/mp4", clip.getName());
+		MainActivity list = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		GridView grid = (GridView) list.findViewById(R.id.videoview);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		TrimVideo trim = Robolectric.buildActivity(TrimVideo.class, shadowOf(list).getNextStartedActivity())
+				.setup().get();
+		prepare(trim.videoView, path);
+		return trim;
 	}
 
 	/** The phone's player has opened the file: the prepared call with its real duration. */
