@@ -2,8 +2,8 @@ package valnofen.audio.video.mixer;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the app as a phone does, from its launcher screen Aa, with the phone's stand-ins going,
- * and prints what the screen shows: each view with its id and text, and each grid's items.
+ * and prints what the screen shows: each view with its id and text or image, the grid's apps too.
  * README: mvn -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +24,8 @@ public class Start {
 		Host.start();
 		Aa menu = Robolectric.buildActivity(Aa.class).setup().get();
 		GridView grid = (GridView) menu.findViewById(R.id.adGrid);
-		Host.waitFor(() -> grid.getAdapter() != null);
+		Host.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == grid.getAdapter().getCount()
+				&& ((ImageView) grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.appicon)).getDrawable() != null);
 		System.out.println("Screen " + menu.getClass().getSimpleName() + " (" + menu.getTitle() + ")");
 		print(menu.findViewById(android.R.id.content), "  ");
 	}
@@ -33,14 +34,11 @@ public class Start {
 		String id = view.getId() > 0 && (view.getId() >>> 24) == 0x7f
 				? " id/" + view.getResources().getResourceEntryName(view.getId()) : "";
 		String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+		if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+			text = " [image " + ((ImageView) view).getDrawable().getIntrinsicWidth() + "px]";
+		}
 		System.out.println(indent + view.getClass().getSimpleName() + id + text);
-		if (view instanceof AdapterView) {
-			AdapterView<?> list = (AdapterView<?>) view;
-			for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-				System.out.println(indent + "  item " + i + ":");
-				print(list.getAdapter().getView(i, null, list), indent + "    ");
-			}
-		} else if (view instanceof ViewGroup) {
+		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 				print(((ViewGroup) view).getChildAt(i), indent + "  ");
 			}
