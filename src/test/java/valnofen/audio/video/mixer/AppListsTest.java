@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,9 +57,9 @@ public class AppListsTest {
 		return ((TextView) grid.getChildAt(position).findViewById(R.id.appname)).getText().toString();
 	}
 
-	private static void click(android.view.View button) {
+	private static void click(View button) {
 		button.performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static Intent next(Activity screen) {
@@ -130,7 +132,7 @@ public class AppListsTest {
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		Aa menu = Robolectric.buildActivity(Aa.class).setup().get();
 		Thread.sleep(1000);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(((GridView) menu.findViewById(R.id.adGrid)).getAdapter());
 
 		menu.findViewById(R.id.gift_app).performClick();
