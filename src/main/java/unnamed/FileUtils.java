@@ -23,12 +23,7 @@ public class FileUtils {
 	 * it.
 	 */
 	public static void initPaths(String videoPath, String mixerDirPath) {
-		try {
-			Files.copy(new File(videoPath).toPath(), new File(mixerDirPath, AppState.cutFileName).toPath(),
-					StandardCopyOption.REPLACE_EXISTING);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		copy(new File(videoPath), new File(mixerDirPath, AppState.cutFileName));
 	}
 
 	/**
@@ -51,9 +46,12 @@ public class FileUtils {
 	 */
 	public static void copyFileToDir(String filePath, String dirPath) {
 		File file = new File(filePath);
+		copy(file, new File(dirPath, file.getName()));
+	}
+
+	private static void copy(File from, File to) {
 		try {
-			Files.copy(file.toPath(), new File(dirPath, file.getName()).toPath(),
-					StandardCopyOption.REPLACE_EXISTING);
+			Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
