@@ -23,6 +23,7 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStartTrackingTouch(SeekBar seekBar) {
+        this.progress = seekBar.getProgress();
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener

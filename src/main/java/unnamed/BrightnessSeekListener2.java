@@ -24,7 +24,7 @@ class BrightnessSeekListener2 implements SeekBar.OnSeekBarChangeListener {
 	
 
 	public void onStartTrackingTouch(SeekBar seekBar) {
-		
+		brightness = seekBar.getProgress();
 	}
 	
 

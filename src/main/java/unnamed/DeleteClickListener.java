@@ -22,9 +22,7 @@ public class DeleteClickListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		File file = new File(AppState.playVideoPath);
-		// The return value is ignored, so the toast appears even when deletion fails.
-		file.delete();
-		Toast.makeText(parentObjDCL.getApplicationContext(), "Successfully "+"deleted", Toast.LENGTH_LONG).show();
+		Toast.makeText(parentObjDCL.getApplicationContext(), (file.delete() ? "Successfully " : "Not ")+"deleted", Toast.LENGTH_LONG).show();
 		parentObjDCL.startActivity(new Intent(parentObjDCL , OOF.class));
 	}
 

@@ -71,11 +71,4 @@ public class FileUtils {
 		}
 		return "Transcoding Status: Failed";
 	}
-
-	/**
-	 * Splits a space-joined command back into its arguments.
-	 */
-	public static String[] toCommandArray(String command) {
-		return command.split(" ");
-	}
 }

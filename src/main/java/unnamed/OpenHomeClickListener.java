@@ -19,8 +19,8 @@ public class OpenHomeClickListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		Intent i = new Intent(parentObjOHCL, Aa.class);
-		// SINGLE_TOP reuses the home activity if it is already on top instead of starting another.
-		i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		// CLEAR_TOP returns to the home activity already in the stack instead of starting another.
+		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		parentObjOHCL.startActivity(i);
 		parentObjOHCL.finish();	
 	}

@@ -19,7 +19,9 @@ public class OutputNavigateListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // The ad load is only started here; the activity finishes before it can complete.
-        OOF.getInterstitial(activity).load(activity.adRequest);
+        if (OOF.getInterstitial(activity) != null) {
+            OOF.getInterstitial(activity).load(activity.adRequest);
+        }
         Intent intent = new Intent(activity, Aa.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);

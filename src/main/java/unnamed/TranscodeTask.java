@@ -92,7 +92,7 @@ extends AsyncTask<String, Integer, Integer> {
     @Override
     protected void onCancelled() {
         Log.i((String)"ffmpeg4android", (String)"onCancelled");
-        this.progressDialog.show();
+        this.progressDialog.dismiss();
         super.onCancelled();
     }
 

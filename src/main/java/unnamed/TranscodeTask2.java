@@ -62,15 +62,15 @@ public class TranscodeTask2 extends AsyncTask<String, Integer, Integer> {
 		AppState.outputFilePath = "/sdcard/AudioVideoMixer/"+outputFilePath;
 		String fileName = trimVideo.cutFilePath;
 		String outputPath = "/sdcard/AudioVideoMixer/"+outputFilePath;
-		// Arrays.toString gives "[a, b, ...]"; the bracket strip and comma removal below turn it
-		// into one space-separated command, so paths containing commas or spaces change.
-		trimVideo.mediaPath = Arrays.toString(new String[]{"ffmpeg","-i",fileName,"-vcodec","copy","-acodec","copy",
-					"-ss",startTime, "-t",AppState.trimDurationText,outputPath});				
+		// ffmpeg gets the arguments as they are; mediaPath keeps them joined by spaces.
+		String[] command = new String[]{"ffmpeg","-i",fileName,"-vcodec","copy","-acodec","copy",
+					"-ss",startTime, "-t",AppState.trimDurationText,outputPath};
+		trimVideo.mediaPath = Arrays.toString(command);
 		trimVideo.mediaPath = trimVideo.mediaPath.substring(1, trimVideo.mediaPath.length()-1);
 		trimVideo.mediaPath = trimVideo.mediaPath.replaceAll(",", "");
 		LoadJNI vk = new LoadJNI();
 		try {
-			vk.run(FileUtils.toCommandArray(trimVideo.mediaPath), trimVideo.filesDirPath, trimVideo.getApplicationContext());
+			vk.run(command, trimVideo.filesDirPath, trimVideo.getApplicationContext());
 			           
 		} catch (FfmpegException e) {
 			e.printStackTrace();
@@ -123,7 +123,7 @@ public class TranscodeTask2 extends AsyncTask<String, Integer, Integer> {
 	@Override
 	protected void onCancelled() {
 		Log.i("ffmpeg4android", "onCancelled");
-		trimVideo.progressDialog.show();
+		trimVideo.progressDialog.dismiss();
 		super.onCancelled();
 	}
 	

@@ -67,9 +67,8 @@ extends BaseAdapter {
         MainActivity.setColumnIndex(activity, MainActivity.getCursor(activity).getColumnIndexOrThrow("_display_name"));
         MainActivity.getCursor(activity).moveToPosition(position);
         String videoName = MainActivity.getCursor(activity).getString(MainActivity.getColumnIndex(activity));
-        // Rows whose name starts with AudioVideoMixer return early without binding, so a recycled
-        // view keeps the previous row's text and image.
-        if (videoName.startsWith("AudioVideoMixer")) return convertView;
+        // Rows whose name starts with AudioVideoMixer return early with an empty row, not bound.
+        if (videoName != null && videoName.startsWith("AudioVideoMixer")) return this.inflater.inflate(R.layout.video_image_view, null);
         ((TextView)convertView.findViewById(R.id.tv_videoname)).setText(videoName);
         MainActivity.setColumnIndex(activity, MainActivity.getCursor(activity).getColumnIndexOrThrow("duration"));
         MainActivity.getCursor(activity).moveToPosition(position);

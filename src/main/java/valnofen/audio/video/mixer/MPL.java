@@ -71,6 +71,7 @@ public class MPL extends Activity {
 			while (c.moveToNext()) {
 				songs.add(new VideoInfo(c));
 			}
+			c.close();
 		}
 
 		// The adapter reads VideoInfo's static titles and durations, not the songs list.

@@ -97,7 +97,8 @@ public class MainActivity extends Activity {
 	public void onBackPressed() {
 		// The interstitial is reloaded before leaving. CLEAR_TOP reuses an existing Aa, and this
 		// screen finishes.
-		interstitialAd.load(adRequest);
+		if (interstitialAd != null)
+			interstitialAd.load(adRequest);
 		Intent intent = new Intent(getApplicationContext(), Aa.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);

@@ -123,7 +123,8 @@ public class OOF extends Activity {
 	public void onBackPressed() {
 
 		// The interstitial is reloaded, then Aa is reused via CLEAR_TOP and this screen finishes.
-		interstitialAd.load(adRequest);
+		if (interstitialAd != null)
+			interstitialAd.load(adRequest);
 		Intent intent = new Intent(getApplicationContext(), Aa.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);

@@ -103,8 +103,13 @@ public class PlayerTest {
 		((SeekBar) player.overlayView.findViewById(R.id.seekBar12)).setProgress(4);
 		AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
 		assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		Settings.System.putInt(player.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 90);
 		player.findViewById(R.id.btnbri).performClick();
 		SeekBar brightness = (SeekBar) player.overlayView.findViewById(R.id.seekBar12);
+		SeekBar.OnSeekBarChangeListener touch = shadowOf(brightness).getOnSeekBarChangeListener();
+		touch.onStartTrackingTouch(brightness);
+		touch.onStopTrackingTouch(brightness);
+		assertEquals(90, Settings.System.getInt(player.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
 		brightness.setProgress(120);
 		shadowOf(brightness).getOnSeekBarChangeListener().onStopTrackingTouch(brightness);
 		assertEquals(120, Settings.System.getInt(player.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));

@@ -117,8 +117,13 @@ public class TrimTest {
 		AudioManager audio = (AudioManager) trim.getSystemService(Context.AUDIO_SERVICE);
 		assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
+		Settings.System.putInt(trim.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 90);
 		trim.findViewById(R.id.btnbrithgness).performClick();
 		SeekBar brightness = (SeekBar) trim.overlayView.findViewById(R.id.seekBar12);
+		SeekBar.OnSeekBarChangeListener touch = shadowOf(brightness).getOnSeekBarChangeListener();
+		touch.onStartTrackingTouch(brightness);
+		touch.onStopTrackingTouch(brightness);
+		assertEquals(90, Settings.System.getInt(trim.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
 		brightness.setProgress(200);
 		shadowOf(brightness).getOnSeekBarChangeListener().onStopTrackingTouch(brightness);
 		assertEquals(200, Settings.System.getInt(trim.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));

@@ -52,5 +52,11 @@ public class VideoListTest {
 		MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
 		again.onBackPressed();
 		assertEquals(Aa.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+		Host.putOnPhone(Host.makeClip("AudioVideoMixer1.mp4", 2, true), "video/mp4", "cut");
+		GridView withCut = (GridView) Robolectric.buildActivity(MainActivity.class).setup().get()
+				.findViewById(R.id.videoview);
+		View recycled = withCut.getAdapter().getView(2, withCut.getAdapter().getView(1, null, withCut), withCut);
+		assertEquals("", text(recycled, R.id.tv_videoname));
 	}
 }
