@@ -111,7 +111,7 @@ public class PlayerTest {
 		touch.onStopTrackingTouch(brightness);
 		assertEquals(90, Settings.System.getInt(player.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
 		brightness.setProgress(120);
-		shadowOf(brightness).getOnSeekBarChangeListener().onStopTrackingTouch(brightness);
+		touch.onStopTrackingTouch(brightness);
 		assertEquals(120, Settings.System.getInt(player.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
 	}
 

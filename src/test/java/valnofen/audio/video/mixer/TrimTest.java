@@ -125,7 +125,7 @@ public class TrimTest {
 		touch.onStopTrackingTouch(brightness);
 		assertEquals(90, Settings.System.getInt(trim.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
 		brightness.setProgress(200);
-		shadowOf(brightness).getOnSeekBarChangeListener().onStopTrackingTouch(brightness);
+		touch.onStopTrackingTouch(brightness);
 		assertEquals(200, Settings.System.getInt(trim.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
 
 		trim.findViewById(R.id.btnzoom).performClick();
