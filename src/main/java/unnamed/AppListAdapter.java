@@ -69,9 +69,8 @@ public class AppListAdapter extends BaseAdapter {
 			pulseAnimation.setDuration(600);
 			pulseAnimation.setInterpolator(new LinearInterpolator());
 			pulseAnimation.setRepeatCount(Animation.INFINITE);
-			// Mode 2 reverses each repeat, so the row scales down to 90% and back around its
-			// centre.
-			pulseAnimation.setRepeatMode(2);
+			// Each repeat is reversed, so the row scales down to 90% and back around its centre.
+			pulseAnimation.setRepeatMode(Animation.REVERSE);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (AppViewHolder) convertView.getTag();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ public class BrightnessDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        this.activity.layoutInflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
+        this.activity.layoutInflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.activity.overlayView = this.activity.layoutInflater.inflate(R.layout.brithness_xml, null);
         AlertDialog.Builder alert = new AlertDialog.Builder(this.activity);
         alert.setView(this.activity.overlayView);
@@ -31,7 +32,7 @@ public class BrightnessDialogClickListener implements View.OnClickListener {
         try {
             // If the setting is missing, the bar starts at 0. The bar keeps its layout-defined
             // maximum.
-            brightness = Settings.System.getInt(this.activity.getContentResolver(), "screen_brightness");
+            brightness = Settings.System.getInt(this.activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }

@@ -30,7 +30,7 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Writing to Settings.System requires the write-settings permission; without it this call
         // throws.
-        Settings.System.putInt(this.parent.activity.getContentResolver(), "screen_brightness", this.progress);
+        Settings.System.putInt(this.parent.activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, this.progress);
         this.parent.activity.infoDialog.dismiss();
     }
 }

@@ -28,7 +28,7 @@ implements AdapterView.OnItemClickListener {
         TextView textView = (TextView)view.findViewById(R.id.tv_listpath);
         AppState.audioName = ((TextView)view.findViewById(R.id.tv_listname)).getText().toString();
         AppState.audioPath = textView.getText().toString();
-        Toast.makeText(this.owner.getApplicationContext(), AppState.audioPath, 0).show();
+        Toast.makeText(this.owner.getApplicationContext(), AppState.audioPath, Toast.LENGTH_SHORT).show();
         // Output goes under external storage in AudioVideoMixer/, while the work directory and its
         // vk.log live in app-private storage.
         this.owner.outputDir = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/AudioVideoMixer/").toString();
@@ -40,6 +40,6 @@ implements AdapterView.OnItemClickListener {
             new TranscodeTask(this.owner, this.owner).execute(new String[0]);
             return;
         }
-        Toast.makeText(this.owner.getApplicationContext(), new StringBuilder(String.valueOf(this.owner.inputFileName)).append(" not found").toString(), 1).show();
+        Toast.makeText(this.owner.getApplicationContext(), new StringBuilder(String.valueOf(this.owner.inputFileName)).append(" not found").toString(), Toast.LENGTH_LONG).show();
     }
 }

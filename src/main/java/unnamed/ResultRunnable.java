@@ -21,16 +21,15 @@ implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.task.owner, this.message, 1).show();
+        Toast.makeText(this.task.owner, this.message, Toast.LENGTH_LONG).show();
         this.task.progressDialog.dismiss();
         Intent intent = new Intent(this.task.owner, OOF.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.task.owner.startActivity(intent);
         // This exact string must match what getStatusFromLog returns for a failure, or the
         // log-path hint is never shown.
         if (this.message.equals("Transcoding Status: Failed")) {
-            Toast.makeText(this.task.owner, new StringBuilder("Check: ").append(this.task.owner.logPath).append(" for more information.").toString(), 1).show();
+            Toast.makeText(this.task.owner, new StringBuilder("Check: ").append(this.task.owner.logPath).append(" for more information.").toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

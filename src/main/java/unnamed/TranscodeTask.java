@@ -25,9 +25,9 @@ extends AsyncTask<String, Integer, Integer> {
         Log.i("ffmpeg4android", "doInBackground started...");
         // Removes the old log first so the status read afterwards comes only from this run.
         FileUtils.deleteFile(new StringBuilder(String.valueOf(this.owner.workDir)).append("/vk.log").toString());
-        // A partial wake lock (level 1) keeps the CPU running while the screen may turn off during
+        // A partial wake lock keeps the CPU running while the screen may turn off during
         // a long encode.
-        PowerManager.WakeLock wakeLock = ((PowerManager)this.activity.getSystemService("power")).newWakeLock(1, "VK_LOCK");
+        PowerManager.WakeLock wakeLock = ((PowerManager)this.activity.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "VK_LOCK");
         Log.d((String)"ffmpeg4android", (String)"Acquire wake lock");
         wakeLock.acquire();
         // The current millisecond time in the name keeps repeated mixes of the same video from

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -23,11 +24,11 @@ implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int pos, long id) {
         System.gc();
         MainActivity.setColumnIndex(activity, MainActivity.getCursor(activity)
-                .getColumnIndexOrThrow("_display_name"));
+                .getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
         MainActivity.getCursor(activity).moveToPosition(pos);
         AppState.videoName = MainActivity.getCursor(activity).getString(MainActivity.getColumnIndex(activity));
         MainActivity.setColumnIndex(activity, MainActivity.getCursor(activity)
-                .getColumnIndexOrThrow("_data"));
+                .getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
         MainActivity.getCursor(activity).moveToPosition(pos);
         AppState.selectedVideoPath = MainActivity.getCursor(activity).getString(MainActivity.getColumnIndex(activity));
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.database.Cursor;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ extends BaseAdapter {
         super();
         this.activity = activity;
         this.context = context;
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -64,21 +65,21 @@ extends BaseAdapter {
             convertView = (View)new View(activity.getBaseContext());
             convertView = this.inflater.inflate(R.layout.video_image_view, null);
         }
-        MainActivity.setColumnIndex(activity, MainActivity.getCursor(activity).getColumnIndexOrThrow("_display_name"));
+        MainActivity.setColumnIndex(activity, MainActivity.getCursor(activity).getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
         MainActivity.getCursor(activity).moveToPosition(position);
         String videoName = MainActivity.getCursor(activity).getString(MainActivity.getColumnIndex(activity));
         // Rows whose name starts with AudioVideoMixer return early with an empty row, not bound.
         if (videoName != null && videoName.startsWith("AudioVideoMixer")) return this.inflater.inflate(R.layout.video_image_view, null);
         ((TextView)convertView.findViewById(R.id.tv_videoname)).setText(videoName);
-        MainActivity.setColumnIndex(activity, MainActivity.getCursor(activity).getColumnIndexOrThrow("duration"));
+        MainActivity.setColumnIndex(activity, MainActivity.getCursor(activity).getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
         MainActivity.getCursor(activity).moveToPosition(position);
         String duration = MainActivity.getCursor(activity).getString(MainActivity.getColumnIndex(activity));
-        String video_duration = readDuration(MainActivity.getCursor(activity),"duration");
+        String video_duration = readDuration(MainActivity.getCursor(activity),MediaStore.Video.Media.DURATION);
         TextView durationText = (TextView)convertView.findViewById(R.id.tv_videoduration);
         // The fixed 00: prefix assumes the formatter returned mm:ss; durations of an hour or more
         // already include hours.
         durationText.setText((CharSequence)("DURATION: 00:" + video_duration));
-        MainActivity.setColumnIndex(activity, MainActivity.getCursor(activity).getColumnIndexOrThrow("_size"));
+        MainActivity.setColumnIndex(activity, MainActivity.getCursor(activity).getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
         MainActivity.getCursor(activity).moveToPosition(position);
         String video_size = MainActivity.getCursor(activity).getString(MainActivity.getColumnIndex(activity));
         String video_size_s = MainActivity.getCursor(activity).getString(MainActivity.getColumnIndex(activity));
@@ -87,13 +88,12 @@ extends BaseAdapter {
         float video_size_f = (float)Float.parseFloat(video_size_s) / 1048576;
         TextView sizeText = (TextView)convertView.findViewById(R.id.tv_videosize);
         sizeText.setText((CharSequence)("SIZE:" + String.format("%.2f", video_size_f) + "MB"));
-        MainActivity.setColumnIndex(activity, MainActivity.getCursor(activity).getColumnIndexOrThrow("_data"));
+        MainActivity.setColumnIndex(activity, MainActivity.getCursor(activity).getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
         MainActivity.getCursor(activity).moveToPosition(position);
         String video_path = MainActivity.getCursor(activity).getString(MainActivity.getColumnIndex(activity));
         ImageView thumb = (ImageView)convertView.findViewById(R.id.iv_img_video);
-        // Kind 3 requests a full-screen-size thumbnail. It is decoded synchronously on the UI
-        // thread for every bound row.
-        activity.thumbnail = ThumbnailUtils.createVideoThumbnail(video_path, 3);
+        // A micro thumbnail, decoded synchronously on the UI thread for every bound row.
+        activity.thumbnail = ThumbnailUtils.createVideoThumbnail(video_path, MediaStore.Video.Thumbnails.MICRO_KIND);
         thumb.setImageBitmap(activity.thumbnail);
         return convertView;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.media.AudioManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,16 +23,16 @@ public class VolumeDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        this.activity.layoutInflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
+        this.activity.layoutInflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.activity.overlayView = this.activity.layoutInflater.inflate(R.layout.volume_xml, null);
         AlertDialog.Builder alert = new AlertDialog.Builder(this.activity);
         alert.setView(this.activity.overlayView);
         SeekBar sb = (SeekBar) this.activity.overlayView.findViewById(R.id.seekBar12);
-        // Stream 3 is STREAM_MUSIC. The bar is bounded by that stream's maximum and starts at its
+        // The bar is bounded by that stream's maximum and starts at its
         // current level.
-        TrimVideo.setAudioManager(this.activity, (AudioManager) this.activity.getSystemService("audio"));
-        sb.setMax(TrimVideo.getAudioManager(this.activity).getStreamMaxVolume(3));
-        sb.setProgress(TrimVideo.getAudioManager(this.activity).getStreamVolume(3));
+        TrimVideo.setAudioManager(this.activity, (AudioManager) this.activity.getSystemService(Context.AUDIO_SERVICE));
+        sb.setMax(TrimVideo.getAudioManager(this.activity).getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        sb.setProgress(TrimVideo.getAudioManager(this.activity).getStreamVolume(AudioManager.STREAM_MUSIC));
         sb.setOnSeekBarChangeListener(new VolumeSeekListener(this));
         this.activity.confirmDialog = alert.create();
         this.activity.confirmDialog.show();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 import valnofen.audio.video.mixer.TrimVideo;
@@ -17,7 +18,7 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Flag 0 changes the volume without showing the system volume UI.
-        TrimVideo.getAudioManager(this.parent.activity).setStreamVolume(3, i, 0);
+        TrimVideo.getAudioManager(this.parent.activity).setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
