@@ -31,15 +31,15 @@ implements AdapterView.OnItemClickListener {
         Toast.makeText(this.owner.getApplicationContext(), AppState.audioPath, Toast.LENGTH_SHORT).show();
         // Output goes under external storage in AudioVideoMixer/, while the work directory and its
         // vk.log live in app-private storage.
-        this.owner.outputDir = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/AudioVideoMixer/").toString();
-        this.owner.workDir = new StringBuilder(String.valueOf(this.owner.getApplicationContext().getFilesDir().getAbsolutePath())).append("/").toString();
-        this.owner.logPath = new StringBuilder(String.valueOf(this.owner.workDir)).append("vk.log").toString();
+        this.owner.outputDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/AudioVideoMixer/";
+        this.owner.workDir = this.owner.getApplicationContext().getFilesDir().getAbsolutePath() + "/";
+        this.owner.logPath = this.owner.workDir + "vk.log";
         // The check is on the input video, not the chosen audio; if the video is missing only a
         // toast is shown and no task starts.
         if (FileUtils.fileExists(AppState.selectedVideoPath)) {
             new TranscodeTask(this.owner, this.owner).execute(new String[0]);
             return;
         }
-        Toast.makeText(this.owner.getApplicationContext(), new StringBuilder(String.valueOf(this.owner.inputFileName)).append(" not found").toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(this.owner.getApplicationContext(), this.owner.inputFileName + " not found", Toast.LENGTH_LONG).show();
     }
 }

@@ -29,7 +29,7 @@ implements Runnable {
         // This exact string must match what getStatusFromLog returns for a failure, or the
         // log-path hint is never shown.
         if (this.message.equals("Transcoding Status: Failed")) {
-            Toast.makeText(this.task.owner, new StringBuilder("Check: ").append(this.task.owner.logPath).append(" for more information.").toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.task.owner, "Check: " + this.task.owner.logPath + " for more information.", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -24,21 +24,20 @@ extends AsyncTask<String, Integer, Integer> {
     protected Integer transcode(String ... params) {
         Log.i("ffmpeg4android", "doInBackground started...");
         // Removes the old log first so the status read afterwards comes only from this run.
-        FileUtils.deleteFile(new StringBuilder(String.valueOf(this.owner.workDir)).append("/vk.log").toString());
+        FileUtils.deleteFile(this.owner.workDir + "/vk.log");
         // A partial wake lock keeps the CPU running while the screen may turn off during
         // a long encode.
         PowerManager.WakeLock wakeLock = ((PowerManager)this.activity.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "VK_LOCK");
-        Log.d((String)"ffmpeg4android", (String)"Acquire wake lock");
+        Log.d("ffmpeg4android", "Acquire wake lock");
         wakeLock.acquire();
         // The current millisecond time in the name keeps repeated mixes of the same video from
         // overwriting each other, e.g. mix1700000000000clip.mp4.
-        String outputName = new StringBuilder("mix").append(System.currentTimeMillis()).append(AppState.videoName).toString();
-        String audioFilePath = new StringBuilder("/sdcard/AudioVideoMixer/").append(AppState.audioName).toString();
+        String outputName = "mix" + System.currentTimeMillis() + AppState.videoName;
         String videoInput = AppState.selectedVideoPath;
         String audioInput = AppState.audioPath;
         String startTime = AppState.trimStartTime;
         String duration = AppState.trimDurationText;
-        String outputPath = new StringBuilder("/sdcard/AudioVideoMixer/").append(outputName).toString();
+        String outputPath = "/sdcard/AudioVideoMixer/" + outputName;
         LoadJNI loadJNI = new LoadJNI();
         try {
             // -y overwrites the output file, -ss/-t trim the result, and the two -map options take
@@ -55,9 +54,9 @@ extends AsyncTask<String, Integer, Integer> {
         if (wakeLock.isHeld()) {
             wakeLock.release();
         } else {
-            Log.i((String)"ffmpeg4android", (String)"Wake lock is already released, doing nothing");
+            Log.i("ffmpeg4android", "Wake lock is already released, doing nothing");
         }
-        Log.i((String)"ffmpeg4android", (String)"doInBackground finished");
+        Log.i("ffmpeg4android", "doInBackground finished");
         return 0;
     }
 
@@ -74,8 +73,8 @@ extends AsyncTask<String, Integer, Integer> {
 
     @Override
     protected void onPreExecute() {
-        this.progressDialog = new ProgressDialog((Context)this.activity);
-        this.progressDialog.setMessage((CharSequence)"Processing Video.....");
+        this.progressDialog = new ProgressDialog(this.activity);
+        this.progressDialog.setMessage("Processing Video.....");
         this.progressDialog.setIndeterminate(true);
         this.progressDialog.setCanceledOnTouchOutside(false);
         this.progressDialog.show();
@@ -91,7 +90,7 @@ extends AsyncTask<String, Integer, Integer> {
 
     @Override
     protected void onCancelled() {
-        Log.i((String)"ffmpeg4android", (String)"onCancelled");
+        Log.i("ffmpeg4android", "onCancelled");
         this.progressDialog.dismiss();
         super.onCancelled();
     }
@@ -101,7 +100,7 @@ extends AsyncTask<String, Integer, Integer> {
      * the dialog is dismissed later in ResultRunnable.
      */
     protected void onResult(Integer result) {
-        Log.i((String)"ffmpeg4android", (String)"onPostExecute");
+        Log.i("ffmpeg4android", "onPostExecute");
         this.progressDialog.show();
         super.onPostExecute(result);
         String status = MPL.isCommandValidationFailed(this.owner) ? "Command Vaidation Failed" : FileUtils.getStatusFromLog(this.owner.logPath);

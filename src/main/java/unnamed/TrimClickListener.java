@@ -21,7 +21,7 @@ public class TrimClickListener implements View.OnClickListener {
         if (FileUtils.fileExists(this.activity.cutFilePath)) {
             new TranscodeTask2(this.activity, this.activity).execute(new String[0]);
         } else {
-            Toast.makeText(this.activity.getApplicationContext(), new StringBuilder(String.valueOf(this.activity.cutFilePath)).append(" not found").toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.cutFilePath + " not found", Toast.LENGTH_LONG).show();
         }
     }
 }

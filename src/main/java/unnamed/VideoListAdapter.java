@@ -59,10 +59,7 @@ extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View v = convertView;
-        if (v == null) {
-            // This placeholder view is replaced immediately by the inflated layout.
-            convertView = (View)new View(activity.getBaseContext());
+        if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.video_image_view, null);
         }
         MainActivity.setColumnIndex(activity, MainActivity.getCursor(activity).getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
@@ -73,21 +70,19 @@ extends BaseAdapter {
         ((TextView)convertView.findViewById(R.id.tv_videoname)).setText(videoName);
         MainActivity.setColumnIndex(activity, MainActivity.getCursor(activity).getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
         MainActivity.getCursor(activity).moveToPosition(position);
-        String duration = MainActivity.getCursor(activity).getString(MainActivity.getColumnIndex(activity));
         String video_duration = readDuration(MainActivity.getCursor(activity),MediaStore.Video.Media.DURATION);
         TextView durationText = (TextView)convertView.findViewById(R.id.tv_videoduration);
         // The fixed 00: prefix assumes the formatter returned mm:ss; durations of an hour or more
         // already include hours.
-        durationText.setText((CharSequence)("DURATION: 00:" + video_duration));
+        durationText.setText("DURATION: 00:" + video_duration);
         MainActivity.setColumnIndex(activity, MainActivity.getCursor(activity).getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
         MainActivity.getCursor(activity).moveToPosition(position);
         String video_size = MainActivity.getCursor(activity).getString(MainActivity.getColumnIndex(activity));
-        String video_size_s = MainActivity.getCursor(activity).getString(MainActivity.getColumnIndex(activity));
         // Bytes to megabytes: 1048576 = 1024*1024, e.g. 5242880 bytes gives 5.00MB. A null size
         // would throw here.
-        float video_size_f = (float)Float.parseFloat(video_size_s) / 1048576;
+        float video_size_f = Float.parseFloat(video_size) / 1048576;
         TextView sizeText = (TextView)convertView.findViewById(R.id.tv_videosize);
-        sizeText.setText((CharSequence)("SIZE:" + String.format("%.2f", video_size_f) + "MB"));
+        sizeText.setText("SIZE:" + String.format("%.2f", video_size_f) + "MB");
         MainActivity.setColumnIndex(activity, MainActivity.getCursor(activity).getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
         MainActivity.getCursor(activity).moveToPosition(position);
         String video_path = MainActivity.getCursor(activity).getString(MainActivity.getColumnIndex(activity));
