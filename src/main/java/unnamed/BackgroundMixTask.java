@@ -12,16 +12,9 @@ public class BackgroundMixTask
 extends AsyncTask<Void, Void, Void> {
     final La mixer;
 
-    private BackgroundMixTask(La mixer) {
+    public BackgroundMixTask(La mixer) {
         super();
         this.mixer = mixer;
-    }
-
-    /**
-     * The second argument is ignored; this just forwards to the private constructor.
-     */
-    public BackgroundMixTask(La mixer, BackgroundMixTask unused) {
-        this(mixer);
     }
 
     @Override

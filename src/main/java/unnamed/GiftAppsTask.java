@@ -10,10 +10,7 @@ import valnofen.audio.video.mixer.Ga;
 public class GiftAppsTask extends AsyncTask<Void, Void, Void> {
 	final Ga screen;
 
-	/**
-	 * The second argument is ignored.
-	 */
-	public GiftAppsTask(Ga screen, GiftAppsTask unused) {
+	public GiftAppsTask(Ga screen) {
 		this.screen = screen;
 	}
 

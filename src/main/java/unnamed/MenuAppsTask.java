@@ -10,10 +10,7 @@ import valnofen.audio.video.mixer.Aa;
 public class MenuAppsTask extends AsyncTask<Void, Void, Void> {
 	final Aa screen;
 
-	/**
-	 * The second argument is ignored.
-	 */
-	public MenuAppsTask(Aa screen, MenuAppsTask unused) {
+	public MenuAppsTask(Aa screen) {
 		this.screen = screen;
 	}
 

@@ -14,13 +14,9 @@ public class PlaybackHandler extends Handler {
 	
 	TrimVideo parentObjPH;
 	//constructor
-	private PlaybackHandler(TrimVideo activityObj){
+	public PlaybackHandler(TrimVideo activityObj){
 		super();
 		parentObjPH = activityObj;
-	}
-	// The second argument is ignored.
-	public PlaybackHandler(TrimVideo activityObj, PlaybackHandler unused){
-		this(activityObj);
 	}
 	public static void runTick(PlaybackHandler pbHandler) {
 		pbHandler.scheduleTick();

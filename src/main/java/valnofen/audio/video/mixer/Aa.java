@@ -60,7 +60,7 @@ public class Aa extends Activity implements OnItemClickListener {
 		// The list is only requested when a connection is active. Offline, the grid never gets an
 		// adapter.
 		if (isNetworkAvailable() == true) {
-			new MenuAppsTask(this, null).execute();
+			new MenuAppsTask(this).execute();
 		}
 
 	}

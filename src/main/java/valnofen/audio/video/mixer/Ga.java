@@ -54,7 +54,7 @@ public class Ga extends Activity implements OnItemClickListener {
 
 		// Offline, no request is made and the grid stays empty.
 		if (isNetworkAvailable() == true) {
-			new GiftAppsTask(this, null).execute();
+			new GiftAppsTask(this).execute();
 		}
 
 	}

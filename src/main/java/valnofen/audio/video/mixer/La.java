@@ -52,7 +52,7 @@ public class La extends Activity implements OnItemClickListener {
 		adGrid.setOnItemClickListener(this);
 		// The list is only fetched when connected. Otherwise the grid has no adapter.
 		if (isNetworkAvailable() == true) {
-			new BackgroundMixTask(this, null).execute();
+			new BackgroundMixTask(this).execute();
 		}
 	}
 

@@ -67,7 +67,7 @@ public class TrimVideo extends Activity {
 	/**
 	 * Drives the play-progress marker while the video plays; togglePlayback starts its first tick.
 	 */
-	private PlaybackHandler updateTask = new PlaybackHandler(this, null);
+	private PlaybackHandler updateTask = new PlaybackHandler(this);
 
 	private boolean isSliceActive = false;
 	public Vss seekBar;
