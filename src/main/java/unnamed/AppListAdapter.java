@@ -25,7 +25,7 @@ public class AppListAdapter extends BaseAdapter {
 	 * The list is read once when the adapter is constructed; later changes to the source are seen
 	 * only if the same list object is mutated.
 	 */
-	ArrayList items = MediaItem.getItems();
+	ArrayList items = AppItem.getItems();
 	ScaleAnimation pulseAnimation;
 
 	public AppListAdapter(Context context) {
@@ -78,10 +78,10 @@ public class AppListAdapter extends BaseAdapter {
 
 		// Icon and name are bound on every call, recycled or not, so a reused row never shows the
 		// previous item's data.
-		Picasso.with(context).load(((MediaItem) items.get(position)).getIconUrl())
+		Picasso.with(context).load(((AppItem) items.get(position)).getIconUrl())
 				.into(viewHolder.icon);
 
-		viewHolder.name.setText(((MediaItem) items.get(position)).getAppName());
+		viewHolder.name.setText(((AppItem) items.get(position)).getAppName());
 
 		return convertView;
 	}

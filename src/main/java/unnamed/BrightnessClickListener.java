@@ -41,7 +41,7 @@ public class BrightnessClickListener implements View.OnClickListener {
 		// The slider max comes from the layout and must cover the system brightness range of 0 to
 		// 255.
 		changeSeek.setProgress(screen_brightness);
-		changeSeek .setOnSeekBarChangeListener(new BrightnessSeekListener2(this));
+		changeSeek .setOnSeekBarChangeListener(new PlayerBrightnessSeekListener(this));
 		// The dialog is stored on the activity so the seek listener can dismiss it.
 		parentObjBCL.infoDialog = adb.create();
 		parentObjBCL.infoDialog.show();

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * One app of the gift list, which is kept apart from the other screens' lists.
  */
-public class GiftAppItem extends MediaItem {
+public class GiftAppItem extends AppItem {
 
 	private static ArrayList items = new ArrayList();
 

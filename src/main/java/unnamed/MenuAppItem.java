@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * One app of the menu list, which is kept apart from the other screens' lists.
  */
-public class MenuAppItem extends MediaItem {
+public class MenuAppItem extends AppItem {
 
 	private static ArrayList items = new ArrayList();
 

@@ -10,9 +10,9 @@ import valnofen.audio.video.mixer.MPL;
  */
 class ShowResultRunnable  implements Runnable{
 	private final String message;
-	TranscodeTask2 transcodeTask;
-	ShowResultRunnable(TranscodeTask2 tt2, String message){
-		this.transcodeTask = tt2;
+	TrimTranscodeTask transcodeTask;
+	ShowResultRunnable(TrimTranscodeTask transcodeTask, String message){
+		this.transcodeTask = transcodeTask;
 		this.message = message;
 	}
 

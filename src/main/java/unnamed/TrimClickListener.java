@@ -19,7 +19,7 @@ public class TrimClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         if (FileUtils.fileExists(this.activity.cutFilePath)) {
-            new TranscodeTask2(this.activity, this.activity).execute(new String[0]);
+            new TrimTranscodeTask(this.activity, this.activity).execute(new String[0]);
         } else {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.cutFilePath + " not found", Toast.LENGTH_LONG).show();
         }

@@ -25,7 +25,7 @@ public class TrimPreparedListener implements MediaPlayer.OnPreparedListener {
         // 30000 ms clip.
         parentObjTPL.seekBar.setProgressMinDiff(mp.getDuration() / 10);
         // Playback toggling is wired only after preparation, so taps before that do nothing.
-        parentObjTPL.videoControlView.setOnClickListener(new TrimClickListener2(this));
+        parentObjTPL.videoControlView.setOnClickListener(new TrimPlayClickListener(this));
         
 	}
 

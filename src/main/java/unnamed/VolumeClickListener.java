@@ -35,7 +35,7 @@ public class VolumeClickListener implements View.OnClickListener {
 		// setStreamVolume.
 		changeSeek.setMax(vp.getAudioManager(parentObjVCL).getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 		changeSeek.setProgress(vp.getAudioManager(parentObjVCL).getStreamVolume(AudioManager.STREAM_MUSIC));
-		changeSeek .setOnSeekBarChangeListener(new VolumeSeekListener2(this));
+		changeSeek .setOnSeekBarChangeListener(new PlayerVolumeSeekListener(this));
 		// Stored so the seek listener can close it after one adjustment.
 		parentObjVCL.confirmDialog = confirmDialog.create();
 		parentObjVCL.confirmDialog.show();

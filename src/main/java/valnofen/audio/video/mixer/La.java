@@ -32,10 +32,10 @@ import org.json.JSONObject;
 
 import unnamed.AppConstants;
 import unnamed.AppListAdapter;
-import unnamed.BackgroundMixTask;
+import unnamed.ExitAppsTask;
 import unnamed.MenuCancelClickListener;
 import unnamed.MenuStoreClickListener;
-import unnamed.MediaItem;
+import unnamed.AppItem;
 
 /**
  * Reached when back is pressed in Aa. Shows the exit list with buttons to quit or return.
@@ -52,7 +52,7 @@ public class La extends Activity implements OnItemClickListener {
 		adGrid.setOnItemClickListener(this);
 		// The list is only fetched when connected. Otherwise the grid has no adapter.
 		if (isNetworkAvailable() == true) {
-			new BackgroundMixTask(this).execute();
+			new ExitAppsTask(this).execute();
 		}
 	}
 
@@ -71,12 +71,12 @@ public class La extends Activity implements OnItemClickListener {
 	 * Blocking HTTP POST with pid set to this package name; keep it off the UI thread.
 	 */
 	public void loadApps() {
-		ArrayList<MediaItem> nameValuePairs = new ArrayList<MediaItem>();
+		ArrayList<AppItem> nameValuePairs = new ArrayList<AppItem>();
 		String url = AppConstants.listUrl;
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(url);
 		// All network and JSON errors are dropped. Items added before an error stay stored in
-		// MediaItem.
+		// AppItem.
 		try {
 			List<NameValuePair> parameters = new ArrayList<NameValuePair>(3);
 			parameters.add(new BasicNameValuePair("pid", getApplicationContext()
@@ -86,7 +86,7 @@ public class La extends Activity implements OnItemClickListener {
 			HttpEntity entity = response.getEntity();
 			String responseString = EntityUtils.toString(entity);
 			JSONObject jsonResponse = new JSONObject(responseString);
-			// Any success value other than 1, or an empty app_list, leaves MediaItem's items as
+			// Any success value other than 1, or an empty app_list, leaves AppItem's items as
 			// they were.
 			if (jsonResponse.getInt("success") == 1) {
 				JSONArray app_list = jsonResponse.getJSONArray("app_list");
@@ -95,13 +95,13 @@ public class La extends Activity implements OnItemClickListener {
 					String app_name = app.getString("app_name");
 					String package_name = app.getString("package_name");
 					String infinity_icon = app.getString("infinity_icon");
-					MediaItem appObj = new MediaItem();
+					AppItem appObj = new AppItem();
 					appObj.setAppName(app_name);
 					appObj.setPackageName(package_name);
 					appObj.setIcon(infinity_icon);
 					nameValuePairs.add(appObj);
 					// Handed the same list after each add, so the final call holds every entry.
-					MediaItem.setItems(nameValuePairs);
+					AppItem.setItems(nameValuePairs);
 				}
 			}
 		} catch (ClientProtocolException e) {
@@ -140,9 +140,9 @@ public class La extends Activity implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
-		// position indexes MediaItem.getItems() and must match the grid's order.
-		showConfirmDialog(((MediaItem) MediaItem.getItems().get(position)).getAppName(),
-				((MediaItem) MediaItem.getItems().get(position)).getPackageName());
+		// position indexes AppItem.getItems() and must match the grid's order.
+		showConfirmDialog(((AppItem) AppItem.getItems().get(position)).getAppName(),
+				((AppItem) AppItem.getItems().get(position)).getPackageName());
 	}
 
 	// Exit button closes the app, cancel button returns to the menu

@@ -23,7 +23,7 @@ import unnamed.FileItemClickListener;
 import unnamed.FullScreenAd;
 import unnamed.Mp3ListAdapter;
 import unnamed.PlayerCallback;
-import unnamed.VideoInfo;
+import unnamed.SongInfo;
 
 public class MPL extends Activity {
 	ListView musicList;
@@ -66,17 +66,17 @@ public class MPL extends Activity {
 		}
 		musicList = (ListView) findViewById(R.id.lv_music);
 		Cursor c = queryAudio(this);
-		// The query may return null; the list is then built from whatever VideoInfo holds.
+		// The query may return null; the list is then built from whatever SongInfo holds.
 		if (c != null) {
 			while (c.moveToNext()) {
-				songs.add(new VideoInfo(c));
+				songs.add(new SongInfo(c));
 			}
 			c.close();
 		}
 
-		// The adapter reads VideoInfo's static titles and durations, not the songs list.
-		musicList.setAdapter(new Mp3ListAdapter(this, VideoInfo.titles,
-				VideoInfo.durations));
+		// The adapter reads SongInfo's static titles and paths, not the songs list.
+		musicList.setAdapter(new Mp3ListAdapter(this, SongInfo.titles,
+				SongInfo.paths));
 		musicList.setOnItemClickListener(new FileItemClickListener(this));
 
 	}

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppState;
-import unnamed.VideoInfo;
+import unnamed.SongInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class MixTest {
@@ -30,8 +30,8 @@ public class MixTest {
 	@Before
 	public void cutAVideo() throws Exception {
 		Host.start();
-		VideoInfo.titles.clear();
-		VideoInfo.durations.clear();
+		SongInfo.titles.clear();
+		SongInfo.paths.clear();
 		TrimVideo trim = Host.chooseVideo(Host.makeClip("walk.mp4", 20, true));
 		trim.seekBar.setLeftProgress(5000);
 		trim.seekBar.setRightProgress(15000);

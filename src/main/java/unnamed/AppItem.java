@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * One app of the exit list. The list last loaded is kept here for the grid and its taps.
  */
-public class MediaItem {
+public class AppItem {
 
 	private static ArrayList items = new ArrayList();
 

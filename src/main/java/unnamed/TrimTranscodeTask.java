@@ -16,13 +16,13 @@ import java.util.Arrays;
 /**
  * Background task that cuts the selected range with ffmpeg while holding a wake lock.
  */
-public class TranscodeTask2 extends AsyncTask<String, Integer, Integer> {
+public class TrimTranscodeTask extends AsyncTask<String, Integer, Integer> {
 
 	TrimVideo trimVideo; 
 	Activity activity;
 
 	//Constructor
-	public TranscodeTask2(TrimVideo trimVideo, Activity activity) {
+	public TrimTranscodeTask(TrimVideo trimVideo, Activity activity) {
 		this.trimVideo = trimVideo;
 		this.activity = activity;
 			}

@@ -8,11 +8,11 @@ import valnofen.audio.video.mixer.vp;
 /**
  * Applies the music volume live while dragging and closes the dialog on release.
  */
-class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+class PlayerVolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	//Object of VolumeClickListener class
 	VolumeClickListener vcl;
 	//Constructor
-	VolumeSeekListener2(VolumeClickListener obj){
+	PlayerVolumeSeekListener(VolumeClickListener obj){
 		vcl = obj;
 	}
 

@@ -5,13 +5,13 @@ import android.widget.SeekBar;
 /**
  * Writes the chosen brightness when the user lets go of the slider.
  */
-class BrightnessSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+class PlayerBrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 
 	//Object of BrightnessClickListener class
 	BrightnessClickListener bcl;
 	int brightness ;
 	//Constructor
-	BrightnessSeekListener2(BrightnessClickListener obj){
+	PlayerBrightnessSeekListener(BrightnessClickListener obj){
 		bcl = obj;
 		brightness = 0;
 	}
