@@ -16,10 +16,9 @@ public class ForwardClickListener implements View.OnClickListener{
 	}
 	public void onClick(View v) {
 		int pos = parentObjPFCL.videoView.getCurrentPosition();
-		// The step comes from getBackwardSkipMs despite this being the forward button.
-		if((pos+vp.getBackwardSkipMs(parentObjPFCL)) <= parentObjPFCL.videoView.getDuration()){
-			parentObjPFCL.videoView.seekTo(pos+vp.getBackwardSkipMs(parentObjPFCL));
-			parentObjPFCL.seekBar.setProgress((pos+vp.getBackwardSkipMs(parentObjPFCL)));
+		if((pos+vp.getForwardSkipMs(parentObjPFCL)) <= parentObjPFCL.videoView.getDuration()){
+			parentObjPFCL.videoView.seekTo(pos+vp.getForwardSkipMs(parentObjPFCL));
+			parentObjPFCL.seekBar.setProgress((pos+vp.getForwardSkipMs(parentObjPFCL)));
 		}else{
 			parentObjPFCL.videoView.seekTo(parentObjPFCL.videoView.getDuration());
 			parentObjPFCL.seekBar.setProgress(parentObjPFCL.videoView.getDuration());

@@ -16,10 +16,9 @@ public class RewindClickListener implements View.OnClickListener{
 	}
 	public void onClick(View v) {
 		int pos = parentObjPCRC.videoView.getCurrentPosition();
-		// The step comes from getForwardSkipMs despite this being the rewind button.
-		if((pos-vp.getForwardSkipMs(parentObjPCRC))>=0){
-			parentObjPCRC.videoView.seekTo(pos-vp.getForwardSkipMs(parentObjPCRC));
-			parentObjPCRC.seekBar.setProgress(pos-vp.getForwardSkipMs(parentObjPCRC));
+		if((pos-vp.getBackwardSkipMs(parentObjPCRC))>=0){
+			parentObjPCRC.videoView.seekTo(pos-vp.getBackwardSkipMs(parentObjPCRC));
+			parentObjPCRC.seekBar.setProgress(pos-vp.getBackwardSkipMs(parentObjPCRC));
 		}else{
 			parentObjPCRC.videoView.seekTo(0);
 			parentObjPCRC.seekBar.setProgress(0);

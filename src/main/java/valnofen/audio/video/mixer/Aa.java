@@ -133,7 +133,7 @@ public class Aa extends Activity implements OnItemClickListener {
 	 */
 	public void loadApps() {
 
-		ArrayList<MenuAppItem> nameValuePairs = new ArrayList<MenuAppItem>();
+		ArrayList<MenuAppItem> apps = new ArrayList<MenuAppItem>();
 
 		String url = AppConstants.mainUrl;
 		HttpClient httpclient = new DefaultHttpClient();
@@ -168,10 +168,10 @@ public class Aa extends Activity implements OnItemClickListener {
 					appObj.setAppName(app_name);
 					appObj.setPackageName(package_name);
 					appObj.setIcon(infinity_icon);
-					nameValuePairs.add(appObj);
+					apps.add(appObj);
 					// setItems receives the same growing list after each add. With an empty
 					// app_list it is never called, so earlier items remain.
-					MenuAppItem.setItems(nameValuePairs);
+					MenuAppItem.setItems(apps);
 				}
 			}
 		} catch (ClientProtocolException e) {
@@ -197,16 +197,16 @@ public class Aa extends Activity implements OnItemClickListener {
 	 * The first argument becomes the title and message. The second goes to the Yes listener. The
 	 * dialog cannot be cancelled, so one button must be pressed.
 	 */
-	private void showConfirmDialog(String package_name2, String click_url2) {
+	private void showConfirmDialog(String appName, String packageName) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(Aa.this);
-		builder.setTitle(package_name2);
+		builder.setTitle(appName);
 		builder.setCancelable(false);
 		builder.setMessage(
-				"Are you sure, you want to open " + package_name2
+				"Are you sure, you want to open " + appName
 						+ " in Play Store?")
 				.setCancelable(false)
 				.setPositiveButton("Yes", new MenuStoreClickListener(
-						Aa.this, click_url2))
+						Aa.this, packageName))
 				.setNegativeButton("No", new MenuCancelClickListener(
 						Aa.this));
 

@@ -83,7 +83,7 @@ public class Ga extends Activity implements OnItemClickListener {
 	 */
 	public void loadApps() {
 
-		ArrayList<GiftAppItem> nameValuePairs = new ArrayList<GiftAppItem>();
+		ArrayList<GiftAppItem> apps = new ArrayList<GiftAppItem>();
 
 		String url = AppConstants.giftUrl;
 		HttpClient httpclient = new DefaultHttpClient();
@@ -112,9 +112,9 @@ public class Ga extends Activity implements OnItemClickListener {
 					appObj.setAppName(app_name);
 					appObj.setPackageName(package_name);
 					appObj.setIcon(infinity_icon);
-					nameValuePairs.add(appObj);
+					apps.add(appObj);
 					// Called after every add, so an empty app_list never replaces older items.
-					GiftAppItem.setItems(nameValuePairs);
+					GiftAppItem.setItems(apps);
 				}
 			}
 		} catch (ClientProtocolException e) {
@@ -134,19 +134,17 @@ public class Ga extends Activity implements OnItemClickListener {
 	 * The title shows the first argument. The Yes listener gets the second. Back cannot dismiss
 	 * the dialog.
 	 */
-	private void showConfirmDialog(String package_name2, String click_url2) {
-		final String package_name = package_name2;
-		final String click_url = click_url2;
+	private void showConfirmDialog(String appName, String packageName) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				Ga.this);
-		builder.setTitle(package_name);
+		builder.setTitle(appName);
 		builder.setCancelable(false);
 		builder.setMessage(
-				"Are you sure, you want to open " + package_name
+				"Are you sure, you want to open " + appName
 						+ " in Play Store?")
 				.setCancelable(false)
 				.setPositiveButton("Yes", new MenuStoreClickListener(
-						Ga.this, click_url))
+						Ga.this, packageName))
 				.setNegativeButton("No", new MenuCancelClickListener(
 						Ga.this));
 

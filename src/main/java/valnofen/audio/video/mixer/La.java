@@ -71,7 +71,7 @@ public class La extends Activity implements OnItemClickListener {
 	 * Blocking HTTP POST with pid set to this package name; keep it off the UI thread.
 	 */
 	public void loadApps() {
-		ArrayList<AppItem> nameValuePairs = new ArrayList<AppItem>();
+		ArrayList<AppItem> apps = new ArrayList<AppItem>();
 		String url = AppConstants.listUrl;
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(url);
@@ -99,9 +99,9 @@ public class La extends Activity implements OnItemClickListener {
 					appObj.setAppName(app_name);
 					appObj.setPackageName(package_name);
 					appObj.setIcon(infinity_icon);
-					nameValuePairs.add(appObj);
+					apps.add(appObj);
 					// Handed the same list after each add, so the final call holds every entry.
-					AppItem.setItems(nameValuePairs);
+					AppItem.setItems(apps);
 				}
 			}
 		} catch (ClientProtocolException e) {
@@ -120,18 +120,16 @@ public class La extends Activity implements OnItemClickListener {
 	 * The first argument is the title and message. The second is passed to the Yes listener. The
 	 * dialog is not cancellable.
 	 */
-	private void showConfirmDialog(String package_name2, String click_url2) {
-		final String package_name = package_name2;
-		final String click_url = click_url2;
+	private void showConfirmDialog(String appName, String packageName) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(La.this);
-		builder.setTitle(package_name);
+		builder.setTitle(appName);
 		builder.setCancelable(false);
 		builder.setMessage(
-				"Are you sure, you want to open " + package_name
+				"Are you sure, you want to open " + appName
 						+ " in Play Store?")
 				.setCancelable(false)
 				.setPositiveButton("Yes", new MenuStoreClickListener(
-						La.this, click_url))
+						La.this, packageName))
 				.setNegativeButton("No", new MenuCancelClickListener(La.this));
 		AlertDialog alert = builder.create();
 		alert.show();

@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 	 * Static, so each loadVideos call overwrites it for every reader.
 	 */
 	public static int videoCount = 0;
-	private int selectedPosition;
+	private int columnIndex;
 	private FullScreenAd interstitialAd;
 	private Cursor cursor;
 	AdsRequest adRequest;
@@ -37,11 +37,11 @@ public class MainActivity extends Activity {
 	 * Static accessors let listener classes reach private fields.
 	 */
 	public static void setColumnIndex(MainActivity mainActivity, int i) {
-		mainActivity.selectedPosition = i;
+		mainActivity.columnIndex = i;
 	}
 
 	public static int getColumnIndex(MainActivity mainActivity) {
-		return mainActivity.selectedPosition;
+		return mainActivity.columnIndex;
 	}
 
 	public static Cursor getCursor(MainActivity mainActivity) {

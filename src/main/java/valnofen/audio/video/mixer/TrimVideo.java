@@ -127,10 +127,10 @@ public class TrimVideo extends Activity {
 		topLayout = (LinearLayout) findViewById(R.id.top);
 		// The mixer folder must exist before cutFilePath points into it; mkdir creates only this
 		// last level and its result is ignored.
-		File fff = new File(Environment.getExternalStorageDirectory() + "/AudioVideoMixer");
+		File mixerDir = new File(Environment.getExternalStorageDirectory() + "/AudioVideoMixer");
 
-		if (!fff.exists()) {
-			fff.mkdir();
+		if (!mixerDir.exists()) {
+			mixerDir.mkdir();
 		}
 
 		mixerDirPath = Environment.getExternalStorageDirectory()

@@ -60,10 +60,10 @@ public class vp extends Activity {
 	/**
 	 * Skip distances in ms used by the rewind and forward listeners; both fixed at 5 s.
 	 */
-	private int backwardSkipMs = 5000;
+	private int forwardSkipMs = 5000;
 	private AudioManager audioManager;
 
-	private int forwardSkipMs = 5000;
+	private int backwardSkipMs = 5000;
 	/**
 	 * Progress-updating runnable; getUpdateTask exposes it so listeners can post or cancel it.
 	 */
@@ -86,12 +86,12 @@ public class vp extends Activity {
 		return videoPlayer.updateTask;
 	}
 
-	public static int getForwardSkipMs(vp videoPlayer) {
-		return videoPlayer.forwardSkipMs;
-	}
-
 	public static int getBackwardSkipMs(vp videoPlayer) {
 		return videoPlayer.backwardSkipMs;
+	}
+
+	public static int getForwardSkipMs(vp videoPlayer) {
+		return videoPlayer.forwardSkipMs;
 	}
 
 	@Override
