@@ -28,7 +28,7 @@ public class Cvv extends VideoView {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Reports the stored size regardless of parent constraints. It is 800x300 until
-		// setVideoSize runs.
+		// setDimensions runs.
 		setMeasuredDimension(width, height);
 	}
 }

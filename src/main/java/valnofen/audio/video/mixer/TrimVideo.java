@@ -112,8 +112,7 @@ public class TrimVideo extends Activity {
 
 		songNameText = (TextView) findViewById(R.id.songname);
 
-		// Cut stays disabled until the video is ready; presumably the prepared listener enables it
-		// once a duration is known.
+		// Cut stays disabled until the range bar, set up once the video is prepared, reports a range.
 		cutButton.setEnabled(false);
 
 		minDurationText = (TextView) findViewById(R.id.tvminduration);
@@ -135,7 +134,7 @@ public class TrimVideo extends Activity {
 
 		mixerDirPath = Environment.getExternalStorageDirectory()
 				.getAbsolutePath() + "/AudioVideoMixer/";
-		// Output file name comes from shared app state, so every trim writes over the same path.
+		// The chosen video's copy has a fixed name from shared app state, so each copy replaces the last.
 		cutFilePath = mixerDirPath + AppState.cutFileName;
 		filesDirPath = getApplicationContext().getFilesDir().getAbsolutePath()
 				+ "/";
