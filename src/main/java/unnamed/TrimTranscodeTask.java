@@ -50,18 +50,17 @@ public class TrimTranscodeTask extends AsyncTask<String, Integer, Integer> {
 		wl.acquire();
 		
 		
-		// The TextViews are read on the background thread, so their text must be set before
+		// The start label is read on the background thread, so its text must be set before
 		// execute is called.
 		String startTime = trimVideo.minDurationText.getText().toString(); 
-		String endTime =  trimVideo.maxDurationText.getText().toString();
 		
 		AppState.trimStartTime = startTime;
 		AppState.trimDurationText = TrimVideo.formatTime(AppState.trimDurationMs, true);
 		
-		String outputFilePath = "AudioVideoMixer"+System.currentTimeMillis()+AppState.outputExtension;
-		AppState.outputFilePath = "/sdcard/AudioVideoMixer/"+outputFilePath;
+		String outputFileName = "AudioVideoMixer"+System.currentTimeMillis()+AppState.outputExtension;
+		AppState.outputFilePath = "/sdcard/AudioVideoMixer/"+outputFileName;
 		String fileName = trimVideo.cutFilePath;
-		String outputPath = "/sdcard/AudioVideoMixer/"+outputFilePath;
+		String outputPath = "/sdcard/AudioVideoMixer/"+outputFileName;
 		// ffmpeg gets the arguments as they are; mediaPath keeps them joined by spaces.
 		String[] command = new String[]{"ffmpeg","-i",fileName,"-vcodec","copy","-acodec","copy",
 					"-ss",startTime, "-t",AppState.trimDurationText,outputPath};
