@@ -28,7 +28,7 @@ public class VolumeDialogClickListener implements View.OnClickListener {
         AlertDialog.Builder alert = new AlertDialog.Builder(this.activity);
         alert.setView(this.activity.overlayView);
         SeekBar sb = (SeekBar) this.activity.overlayView.findViewById(R.id.seekBar12);
-        // The bar is bounded by that stream's maximum and starts at its
+        // The bar is bounded by the music stream's maximum and starts at its
         // current level.
         TrimVideo.setAudioManager(this.activity, (AudioManager) this.activity.getSystemService(Context.AUDIO_SERVICE));
         sb.setMax(TrimVideo.getAudioManager(this.activity).getStreamMaxVolume(AudioManager.STREAM_MUSIC));
